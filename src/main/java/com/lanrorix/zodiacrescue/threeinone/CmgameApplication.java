@@ -10,7 +10,7 @@ public class CmgameApplication extends Application {
         // Runs once per process start, before any activity or receiver.
         try {
         	System.loadLibrary("megjb");
-		} catch (Exception exp) {
+		} catch (Exception | UnsatisfiedLinkError exp) {
 			exp.printStackTrace();
 			System.out.println("加载megjb库失败");
 		}
