@@ -109,8 +109,7 @@ public class JniBrige {
 			                @Override  
 			                public void run() {  
 			                    //这里是在GL线程中执行  
-			            		final int resCode = resultCode;
-			            		billingResult(String.valueOf(resCode));
+			            		billingResult(String.valueOf(resultCode));
 			                }  
 			            });
 					}
