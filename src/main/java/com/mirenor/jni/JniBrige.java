@@ -57,14 +57,14 @@ public class JniBrige {
 					int alarmTime = Integer.parseInt(param);
 					AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 					Intent intent = new Intent(context.getApplicationContext(), AlarmReceiver.class);
-					PendingIntent p = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 					long firstTime = SystemClock.elapsedRealtime()+alarmTime*1000;
 					// Cancelling first keeps at most one pending alarm, because the request code 0
 					// and the intent always match.
-					am.cancel(p);
+					am.cancel(pendingIntent);
 					// Elapsed time counts sleep but does not wake the device. Delivery waits until
 					// it is awake.
-					am.set(AlarmManager.ELAPSED_REALTIME, firstTime, p);
+					am.set(AlarmManager.ELAPSED_REALTIME, firstTime, pendingIntent);
 				}
 			}
 		});
@@ -78,8 +78,8 @@ public class JniBrige {
 			public void run() {
 				AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 				Intent intent = new Intent(context.getApplicationContext(), AlarmReceiver.class);
-				PendingIntent p = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-				am.cancel(p);
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+				am.cancel(pendingIntent);
 			}
 		});
 	}
